@@ -1,0 +1,6 @@
+/* Stand-in for the AppLovin SDK, which no registry here serves: no network, and every load fails with no fill. */
+package com.applovin.sdk;
+
+public interface AppLovinAdClickListener {
+    void adClicked(AppLovinAd ad);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the AppLovin SDK, which no registry here serves: no network, and every load fails with no fill. */
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}
