@@ -98,9 +98,7 @@ public class AppTest {
         assertEquals(List.of("c\t5\t6"), rows(activity));
 
         activity.finish();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity next = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        assertEquals(List.of("c\t5\t6"), rows(next));
+        assertEquals(List.of("c\t5\t6"), rows(Robolectric.buildActivity(MainActivity.class).setup().get()));
     }
 
     @Test
