@@ -10,7 +10,6 @@ public class AppLovinSdk {
     private final AppLovinAdService adService = new AppLovinAdService();
 
     public static void initializeSdk(Context context) {
-        getInstance(context);
         Log.d("AppLovin", "initialized");
     }
 
