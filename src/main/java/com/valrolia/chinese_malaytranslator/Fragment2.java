@@ -22,6 +22,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.util.regex.Pattern;
+
 /**
  * Lists saved translation history from the "StringItem" preference, a flat tab-separated list read
  * three fields per row. Tapping a row opens History and long-pressing deletes it.
@@ -185,11 +187,11 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
         // The first entry has no tab before it, so only the entry itself is removed and the tab
         // left in front is stripped below. For example, deleting "a\tb\tc" from "a\tb\tc\td\te\tf"
         // gives "\td\te\tf", then "d\te\tf". Later entries are removed together with their
-        // preceding tab. String.replace removes every matching occurrence, not just this row.
+        // preceding tab. Only the first matching occurrence is removed, as the adapter does.
         if (position == 0) {
-            tmp = strJson.replace(item, "");
+            tmp = strJson.replaceFirst(Pattern.quote(item), "");
         } else {
-            tmp = strJson.replace("\t" + item, "");
+            tmp = strJson.replaceFirst(Pattern.quote("\t" + item), "");
         }
 
         if(tmp.startsWith("\t")){

@@ -62,9 +62,9 @@ public class History extends Activity implements View.OnClickListener, Runnable 
         setContentView(R.layout.activity_histrory);
         Intent intent = getIntent();
         String info = intent.getStringExtra("sendMessage");
-        // The extra must split into at least three fields. Because split drops trailing empty
-        // fields, an empty third field leaves only two elements and info12[2] throws.
-        String [] info12 = info.split("\t");
+        // The extra must split into at least three fields. The limit -1 keeps an empty third
+        // field, which split would otherwise drop.
+        String [] info12 = info.split("\t", -1);
         String a = info12[0];
         String b = info12[1];
         String c = info12[2];
@@ -133,8 +133,9 @@ public class History extends Activity implements View.OnClickListener, Runnable 
             buttonSpeech2.setVisibility(View.GONE);
         }
 
-            // The AdMob interstitial is created and requested outside the is_paid check. It must
-            // be assigned before any copy click, because displayInterstitial dereferences it.
+            // The AdMob interstitial is created outside the is_paid check and requested only when
+            // is_paid is false. It must be assigned before any copy click, because
+            // displayInterstitial dereferences it.
             String strMyID = getString(R.string.interstitialID);
 
             // インステースティシャル広告の表示名
@@ -142,7 +143,9 @@ public class History extends Activity implements View.OnClickListener, Runnable 
             // 表示名の指定
             interstitial.setAdUnitId(strMyID);
             // 広告のリクエスト開始
-            interstitial.loadAd(adBuilder);
+            if(flg == false){
+                interstitial.loadAd(adBuilder);
+            }
 
 
 
@@ -222,15 +225,15 @@ public class History extends Activity implements View.OnClickListener, Runnable 
             case R.id.voice1:
                 resultText = (EditText) findViewById(R.id.resultText1);
 
-                // The field text is appended as-is to the search path of the URL opened in a
+                // The field text is encoded and appended to the search path of the URL opened in a
                 // browser.
-                Uri uri = Uri.parse("http://forvo.com/search/"+resultText.getText().toString());
+                Uri uri = Uri.parse("http://forvo.com/search/"+Uri.encode(resultText.getText().toString()));
                 Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(intent);
                 break;
             case R.id.voice2:
                 resultText2 = (EditText) findViewById(R.id.resultText2);
-                Uri uri2 = Uri.parse("http://forvo.com/search/"+resultText2.getText().toString());
+                Uri uri2 = Uri.parse("http://forvo.com/search/"+Uri.encode(resultText2.getText().toString()));
                 Intent intent2 = new Intent(Intent.ACTION_VIEW,uri2);
                 startActivity(intent2);
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -84,6 +85,9 @@ public class AppTest {
         assertEquals("你好", ((EditText) history.findViewById(R.id.originalText)).getText().toString());
         assertEquals("halo", ((EditText) history.findViewById(R.id.resultText1)).getText().toString());
         assertEquals("apa khabar", ((EditText) history.findViewById(R.id.resultText2)).getText().toString());
+
+        history = openFirstRow("你好\thalo\t\t谢谢\tterima kasih\tterima");
+        assertEquals("", ((EditText) history.findViewById(R.id.resultText2)).getText().toString());
     }
 
     @Test
@@ -99,6 +103,12 @@ public class AppTest {
 
         activity.finish();
         assertEquals(List.of("c\t5\t6"), rows(Robolectric.buildActivity(MainActivity.class).setup().get()));
+
+        activity = start("a\t1\t2\ta\t1\t2\tb\t3\t4");
+        listView = activity.findViewById(R.id.listView1);
+        listView.getOnItemLongClickListener().onItemLongClick(listView, null, 0, 0);
+        assertEquals("a\t1\t2\tb\t3\t4",
+                PreferenceManager.getDefaultSharedPreferences(app).getString("StringItem", null));
     }
 
     @Test
@@ -123,7 +133,7 @@ public class AppTest {
         assertEquals(Intent.ACTION_VIEW, search.getAction());
         assertEquals(Uri.parse("http://forvo.com/search/halo"), search.getData());
         history.findViewById(R.id.voice2).performClick();
-        assertEquals(Uri.parse("http://forvo.com/search/apa khabar"),
+        assertEquals(Uri.parse("http://forvo.com/search/apa%20khabar"),
                 shadowOf(history).getNextStartedActivity().getData());
     }
 
@@ -139,5 +149,33 @@ public class AppTest {
         assertTrue(container.getChildAt(0) instanceof AdView);
         assertTrue(logs("AdMob").contains("interstitial requested: " + history.getString(R.string.interstitialID)));
         assertEquals(List.of("initialized", "INTER ad requested", "REWARD ad requested"), logs("AppLovin"));
+    }
+
+    /** History as a paid build sees it: is_paid reads true. */
+    public static class PaidHistory extends History {
+        private Resources paid;
+
+        @Override
+        public Resources getResources() {
+            Resources base = super.getResources();
+            if (paid == null) {
+                paid = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                    @Override
+                    public boolean getBoolean(int id) {
+                        return id == R.bool.is_paid || super.getBoolean(id);
+                    }
+                };
+            }
+            return paid;
+        }
+    }
+
+    @Test
+    public void paidBuildRequestsNoAds() throws Exception {
+        Intent intent = new Intent(app, PaidHistory.class).putExtra("sendMessage", "你好\thalo\tapa khabar");
+        History history = Robolectric.buildActivity(PaidHistory.class, intent).setup().get();
+        history.findViewById(R.id.copy1).performClick();
+        assertEquals(List.of(), logs("AdMob"));
+        assertEquals(List.of(), logs("AppLovin"));
     }
 }
