@@ -49,10 +49,10 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
     View _tabView;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup vewgr, Bundle savedInstanceState) {
-        _tabView  = (View)inflater.inflate(R.layout.fragment_tab_host_fragment_2, null);
+        _tabView  = inflater.inflate(R.layout.fragment_tab_host_fragment_2, null);
 
         final String[] item = getArray("StringItem");
-         lv = (ListView)_tabView.findViewById(R.id.listView1);
+         lv = _tabView.findViewById(R.id.listView1);
         lv.setOnItemClickListener(this);
         lv.setOnItemLongClickListener(this);
 
@@ -75,7 +75,7 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
         lv.setAdapter(adapter);
         // アドバナー広告をロードする
 
-        adaptiveContainer =  (LinearLayout)_tabView.findViewById(R.id.adaptiveContainer);
+        adaptiveContainer =  _tabView.findViewById(R.id.adaptiveContainer);
 
         adaptiveBanner = new AdView(getActivity());
 
@@ -116,7 +116,7 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         float adHeightPixels = (float)displayMetrics.heightPixels;
-        float widthPixels = (float)displayMetrics.widthPixels;
+        float widthPixels = displayMetrics.widthPixels;
 
 
         float density = displayMetrics.density;

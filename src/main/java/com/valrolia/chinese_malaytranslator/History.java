@@ -69,29 +69,29 @@ public class History extends Activity implements View.OnClickListener, Runnable 
         String b = info12[1];
         String c = info12[2];
         if (a != null || b != null) {
-            originalText = (EditText) findViewById(R.id.originalText);
+            originalText = findViewById(R.id.originalText);
             originalText.setText(a);
-            resultText = (EditText) findViewById(R.id.resultText1);
+            resultText = findViewById(R.id.resultText1);
             resultText.setText(b);
-            resultText2 = (EditText) findViewById(R.id.resultText2);
+            resultText2 = findViewById(R.id.resultText2);
             resultText2.setText(c);
         }
 
 
 
-        buttonSpeech = (Button)findViewById(R.id.voice1);
+        buttonSpeech = findViewById(R.id.voice1);
         Log.v("onClick",buttonSpeech+"");
         buttonSpeech.setOnClickListener(this);
-        buttonSpeech2 = (Button)findViewById(R.id.voice2);
+        buttonSpeech2 = findViewById(R.id.voice2);
         buttonSpeech2.setOnClickListener(this);
-        copy1 = (Button)findViewById(R.id.copy1);
+        copy1 = findViewById(R.id.copy1);
         copy1.setOnClickListener(this);
-        copy2 = (Button)findViewById(R.id.copy2);
+        copy2 = findViewById(R.id.copy2);
         copy2.setOnClickListener(this);
 
         // アドバナー広告をロードする
 
-        adaptiveContainer =  (LinearLayout)findViewById(R.id.adaptiveContainer);
+        adaptiveContainer =  findViewById(R.id.adaptiveContainer);
 
         adaptiveBanner = new AdView(this);
 
@@ -191,7 +191,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
         switch (v.getId()) {
             case R.id.copy1:
                 Log.v("onClick", "Copy1");
-                EditText editText1 = (EditText) findViewById(R.id.resultText1);
+                EditText editText1 = findViewById(R.id.resultText1);
                 String copy1 = editText1.getText().toString();
                 // Turns the copied field red as a visible sign that it was copied.
                 editText1.setTextColor(0xffff0000);
@@ -208,7 +208,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
 
             case R.id.copy2:
                 Log.v("onClick", "Copy1");
-                EditText editText2 = (EditText) findViewById(R.id.resultText2);
+                EditText editText2 = findViewById(R.id.resultText2);
                 String copy2 = editText2.getText().toString();
                 editText2.setTextColor(0xffff0000);
 
@@ -223,7 +223,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
 
 
             case R.id.voice1:
-                resultText = (EditText) findViewById(R.id.resultText1);
+                resultText = findViewById(R.id.resultText1);
 
                 // The field text is encoded and appended to the search path of the URL opened in a
                 // browser.
@@ -232,7 +232,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
                 startActivity(intent);
                 break;
             case R.id.voice2:
-                resultText2 = (EditText) findViewById(R.id.resultText2);
+                resultText2 = findViewById(R.id.resultText2);
                 Uri uri2 = Uri.parse("http://forvo.com/search/"+Uri.encode(resultText2.getText().toString()));
                 Intent intent2 = new Intent(Intent.ACTION_VIEW,uri2);
                 startActivity(intent2);
@@ -286,7 +286,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
         AppLovinAdView adView = new AppLovinAdView(AppLovinAdSize.BANNER, this);
 
         // Find the bottom ad container and add the ad view
-        ViewGroup bottomContainer = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup bottomContainer = findViewById(android.R.id.content);
         bottomContainer.addView(adView);
 
         // Appylovinの広告のサイズの指定
