@@ -79,9 +79,7 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
 
         adaptiveBanner = new AdView(getActivity());
 
-        String x = getString(R.string.bannerID);
-
-        adaptiveBanner.setAdUnitId(x);
+        adaptiveBanner.setAdUnitId(getString(R.string.bannerID));
 
         adaptiveContainer.addView(adaptiveBanner);
 
@@ -115,7 +113,6 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        float adHeightPixels = (float)displayMetrics.heightPixels;
         float widthPixels = displayMetrics.widthPixels;
 
 

@@ -95,9 +95,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
 
         adaptiveBanner = new AdView(this);
 
-        String x = getString(R.string.bannerID);
-
-        adaptiveBanner.setAdUnitId(x);
+        adaptiveBanner.setAdUnitId(getString(R.string.bannerID));
 
         adaptiveContainer.addView(adaptiveBanner);
 
@@ -124,8 +122,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
 
             adaptiveBanner.loadAd(adBuilder);
         }
-        Resources res1 = getResources();
-        boolean flg1= res1.getBoolean(R.bool.is_huawei);
+        boolean flg1= res.getBoolean(R.bool.is_huawei);
         // The pronunciation buttons stay visible only when is_huawei is true.
         if(flg1 == false) {
 
