@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -191,7 +192,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
                 EditText editText1 = findViewById(R.id.resultText1);
                 String copy1 = editText1.getText().toString();
                 // Turns the copied field red as a visible sign that it was copied.
-                editText1.setTextColor(0xffff0000);
+                editText1.setTextColor(Color.RED);
 
                 ClipboardManager clipboardManager;
                 clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -207,7 +208,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
                 Log.v("onClick", "Copy1");
                 EditText editText2 = findViewById(R.id.resultText2);
                 String copy2 = editText2.getText().toString();
-                editText2.setTextColor(0xffff0000);
+                editText2.setTextColor(Color.RED);
 
                 ClipboardManager clipboardManager2;
                 clipboardManager2 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
