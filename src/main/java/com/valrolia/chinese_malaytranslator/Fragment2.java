@@ -48,7 +48,7 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
 
     View _tabView;
 
-    public View onCreateView(LayoutInflater inflater, ViewGroup vewgr, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         _tabView  = inflater.inflate(R.layout.fragment_tab_host_fragment_2, null);
 
         final String[] item = getArray("StringItem");
@@ -83,7 +83,7 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
 
         adaptiveContainer.addView(adaptiveBanner);
 
-        AdRequest adBuilder = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 // テスト用のデバイスの種類を追加する
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
@@ -93,13 +93,13 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
         adaptiveBanner.setAdSize(adSize);
 
         Resources res = getResources();
-        boolean flg= res.getBoolean(R.bool.is_paid);
+        boolean isPaid= res.getBoolean(R.bool.is_paid);
         res.getBoolean(R.bool.is_huawei);
 
 
         // The banner is always added to the layout but only requested when is_paid is false.
-        if(flg == false){
-            adaptiveBanner.loadAd(adBuilder);
+        if(isPaid == false){
+            adaptiveBanner.loadAd(adRequest);
         }
 
 
@@ -133,17 +133,17 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
         // プリファレンス オブジェクトの生成、
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
-        String strJson = pref.getString(name, "");
+        String savedItems = pref.getString(name, "");
         Log.v("getArray", "getArray");
-        System.out.println(strJson);
-        String vTmp [] = null;
-        if(strJson != null&& 0 != strJson.length()){
+        System.out.println(savedItems);
+        String fields [] = null;
+        if(savedItems != null&& 0 != savedItems.length()){
 
-            vTmp = strJson.split("\t");
+            fields = savedItems.split("\t");
 
         }
 
-        return vTmp;
+        return fields;
     }
 
     @Override
@@ -178,7 +178,7 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
 
         SharedPreferences.Editor  editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
         SharedPreferences  pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        String strJson = pref.getString("StringItem", "");
+        String savedItems = pref.getString("StringItem", "");
 
         String tmp;
         // The first entry has no tab before it, so only the entry itself is removed and the tab
@@ -186,9 +186,9 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
         // gives "\td\te\tf", then "d\te\tf". Later entries are removed together with their
         // preceding tab. Only the first matching occurrence is removed, as the adapter does.
         if (position == 0) {
-            tmp = strJson.replaceFirst(Pattern.quote(item), "");
+            tmp = savedItems.replaceFirst(Pattern.quote(item), "");
         } else {
-            tmp = strJson.replaceFirst(Pattern.quote("\t" + item), "");
+            tmp = savedItems.replaceFirst(Pattern.quote("\t" + item), "");
         }
 
         if(tmp.startsWith("\t")){

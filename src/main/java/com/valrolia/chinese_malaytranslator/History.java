@@ -65,10 +65,10 @@ public class History extends Activity implements View.OnClickListener, Runnable 
         String info = intent.getStringExtra("sendMessage");
         // The extra must split into at least three fields. The limit -1 keeps an empty third
         // field, which split would otherwise drop.
-        String [] info12 = info.split("\t", -1);
-        String a = info12[0];
-        String b = info12[1];
-        String c = info12[2];
+        String [] fields = info.split("\t", -1);
+        String a = fields[0];
+        String b = fields[1];
+        String c = fields[2];
         if (a != null || b != null) {
             originalText = findViewById(R.id.originalText);
             originalText.setText(a);
@@ -100,7 +100,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
 
         adaptiveContainer.addView(adaptiveBanner);
 
-        AdRequest adBuilder = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 // テスト用のデバイスの種類を追加する
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
@@ -112,8 +112,8 @@ public class History extends Activity implements View.OnClickListener, Runnable 
         // When is_paid is false, AppLovin is initialised, its interstitial and incentivized ads
         // are preloaded, and the AdMob banner is requested.
         Resources res = getResources();
-        boolean flg= res.getBoolean(R.bool.is_paid);
-        if(flg == false){
+        boolean isPaid= res.getBoolean(R.bool.is_paid);
+        if(isPaid == false){
             initializeAdSDKs();
             loadInterstitialAd();
             myIncent = AppLovinIncentivizedInterstitial.create(this);
@@ -121,11 +121,11 @@ public class History extends Activity implements View.OnClickListener, Runnable 
             myIncent.preload(null);
 
 
-            adaptiveBanner.loadAd(adBuilder);
+            adaptiveBanner.loadAd(adRequest);
         }
-        boolean flg1= res.getBoolean(R.bool.is_huawei);
+        boolean isHuawei= res.getBoolean(R.bool.is_huawei);
         // The pronunciation buttons stay visible only when is_huawei is true.
-        if(flg1 == false) {
+        if(isHuawei == false) {
 
             buttonSpeech.setVisibility(View.GONE);
             buttonSpeech2.setVisibility(View.GONE);
@@ -141,8 +141,8 @@ public class History extends Activity implements View.OnClickListener, Runnable 
             // 表示名の指定
             interstitial.setAdUnitId(strMyID);
             // 広告のリクエスト開始
-            if(flg == false){
-                interstitial.loadAd(adBuilder);
+            if(isPaid == false){
+                interstitial.loadAd(adRequest);
             }
 
 
@@ -288,10 +288,10 @@ public class History extends Activity implements View.OnClickListener, Runnable 
         bottomContainer.addView(adView);
 
         // Appylovinの広告のサイズの指定
-        int screenDensity = AppLovinSdkUtils.dpToPx(this, AppLovinSdkUtils.isTablet(this) ? 90 : 50);
+        int adViewHeight = AppLovinSdkUtils.dpToPx(this, AppLovinSdkUtils.isTablet(this) ? 90 : 50);
         // Height is 90 dp on tablets and 50 dp otherwise, converted to pixels. Width fills the
         // content root the view is added to.
-        FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenDensity);
+        FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, adViewHeight);
         adView.setLayoutParams(adViewLayoutParams);
 
         // Load an ad
