@@ -287,7 +287,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
         ViewGroup bottomContainer = findViewById(android.R.id.content);
         bottomContainer.addView(adView);
 
-        // Appylovinの広告のサイズの指定
+        // AppLovinの広告のサイズの指定
         int adViewHeight = AppLovinSdkUtils.dpToPx(this, AppLovinSdkUtils.isTablet(this) ? 90 : 50);
         // Height is 90 dp on tablets and 50 dp otherwise, converted to pixels. Width fills the
         // content root the view is added to.
@@ -299,7 +299,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
     }
 
     private void loadInterstitialAd() {
-        // Appylovinのインステースティシャル広告のロード
+        // AppLovinのインステースティシャル広告のロード
         AppLovinSdk.getInstance(this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd ad) {
@@ -318,7 +318,7 @@ public class History extends Activity implements View.OnClickListener, Runnable 
      * loaded.
      */
     private void showInterstitialAd() {
-        // Appylovinのインステースティシャル広告の表示
+        // AppLovinのインステースティシャル広告の表示
         AppLovinInterstitialAdDialog interstitialAdDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this);
         interstitialAdDialog.setAdClickListener(new AppLovinAdClickListener() {
             @Override
